@@ -1,0 +1,41 @@
+package com.dorrelin.systemlib.function;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+
+/**
+ * Returns whether the Wi-Fi network reported by the connectivity manager is connected.
+ */
+public class WiFiConnectedFREFunction extends BaseFREFunction {
+
+    @Override
+    public FREObject call(FREContext pContext, FREObject[] pParams) {
+
+      FREObject freObject = null;
+
+      try {
+
+        final Activity activity = pContext.getActivity();
+        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Only FREWrongThreadException is caught, so any failure in the lookup or the isConnected
+        // call propagates to the caller.
+        NetworkInfo mWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+
+        freObject = FREObject.newObject(mWifi.isConnected());
+
+      } catch (FREWrongThreadException e) {
+        e.printStackTrace();
+      }
+
+      return freObject;
+    }
+}
