@@ -1,6 +1,7 @@
 package com.dorrelin.systemlib;
 
 import com.adobe.fre.FREFunction;
+import com.dorrelin.systemlib.bluetooth.broadcast.BluetoothBroadcastReceiver;
 import com.dorrelin.systemlib.bluetooth.function.BluetoothDetectFREFunction;
 import com.dorrelin.systemlib.bluetooth.function.BluetoothInitFREFunction;
 import com.dorrelin.systemlib.bluetooth.function.BluetoothIsEnabledFREFunction;
@@ -20,6 +21,8 @@ public class BluetoothInfoContext extends BaseFREContext
 	
 	private boolean _connected;
 	
+	public BluetoothBroadcastReceiver bluetoothBroadcastReceiver = null;
+	
 	public BluetoothInfoContext()
 	{
 		super();
@@ -30,11 +33,15 @@ public class BluetoothInfoContext extends BaseFREContext
 	
 	
 	/**
-	 * Nothing to release, since this context registers no receiver.
+	 * Unregisters the receiver that init registered, if any.
 	 */
 	@Override
 	public void dispose() 
-	{		
+	{
+		if (bluetoothBroadcastReceiver != null) {
+			getActivity().unregisterReceiver(bluetoothBroadcastReceiver);
+			bluetoothBroadcastReceiver = null;
+		}
 	}
 	
 	/**

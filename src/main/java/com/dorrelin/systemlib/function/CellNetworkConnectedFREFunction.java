@@ -1,0 +1,37 @@
+package com.dorrelin.systemlib.function;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
+
+/**
+ * Returns whether the mobile network reported by the connectivity manager is connected.
+ */
+public class CellNetworkConnectedFREFunction extends BaseFREFunction {
+
+    @Override
+    public FREObject call(FREContext pContext, FREObject[] pParams) {
+
+      FREObject freObject = null;
+
+      try {
+
+        final Activity activity = pContext.getActivity();
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+        freObject = FREObject.newObject(mMobile.isConnected());
+
+      } catch (FREWrongThreadException e) {
+        e.printStackTrace();
+      }
+
+      return freObject;
+    }
+}

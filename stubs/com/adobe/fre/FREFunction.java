@@ -1,0 +1,10 @@
+// Stand-in for the AIR runtime's Java API (com.adobe.fre), which no registry serves; the AIR
+// runtime supplies the real one, so the packaged jar leaves this out.
+package com.adobe.fre;
+
+/**
+ * One function that the runtime calls by its key in FREContext.getFunctions().
+ */
+public interface FREFunction {
+  FREObject call(FREContext context, FREObject[] args);
+}
