@@ -27,7 +27,7 @@ public class BluetoothInfoContext extends BaseFREContext
 	{
 		super();
 		
-		// Starts as not connected until a function sets it.
+		// Starts as not connected until the receiver that init registers sets it.
 		_connected = false;
 	}
 	

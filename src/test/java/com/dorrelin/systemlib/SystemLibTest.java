@@ -59,12 +59,8 @@ public class SystemLibTest {
     return result;
   }
 
-  private void broadcast(Intent intent, boolean sticky) {
-    if (sticky) {
-      activity.sendStickyBroadcast(intent);
-    } else {
-      activity.sendBroadcast(intent);
-    }
+  private void broadcast(Intent intent) {
+    activity.sendBroadcast(intent);
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -174,7 +170,7 @@ public class SystemLibTest {
 
   @Test
   public void batteryMonitorCopiesTheBroadcastUntilStopped() throws Exception {
-    broadcast(battery(45, BatteryManager.BATTERY_STATUS_CHARGING), true);
+    activity.sendStickyBroadcast(battery(45, BatteryManager.BATTERY_STATUS_CHARGING));
     FREContext context = context("battery");
     call(context, "AirBatteryMonitor_init");
     call(context, "AirBatteryMonitor_startMonitor");
@@ -188,16 +184,16 @@ public class SystemLibTest {
     assertEquals(4100, call(context, "AirBatteryMonitor_batteryVoltage").getAsDouble(), 0);
 
     // the same values again change nothing and dispatch nothing
-    broadcast(battery(45, BatteryManager.BATTERY_STATUS_CHARGING), false);
+    broadcast(battery(45, BatteryManager.BATTERY_STATUS_CHARGING));
     assertEquals(1, context.getStatusEvents().size());
 
-    broadcast(battery(50, BatteryManager.BATTERY_STATUS_FULL), false);
+    broadcast(battery(50, BatteryManager.BATTERY_STATUS_FULL));
     assertEquals(2, context.getStatusEvents().size());
     assertTrue(call(context, "AirBatteryMonitor_charging").getAsBool());
     assertTrue(call(context, "AirBatteryMonitor_fullyCharged").getAsBool());
 
     call(context, "AirBatteryMonitor_stopMonitor");
-    broadcast(battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING), false);
+    broadcast(battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING));
     assertEquals(100.0, call(context, "AirBatteryMonitor_batteryLevel").getAsDouble(), 0);
     assertEquals(2, context.getStatusEvents().size());
   }
@@ -222,18 +218,18 @@ public class SystemLibTest {
     BluetoothInfoContext context = (BluetoothInfoContext) context("bluetooth");
     call(context, "BluetoothInfo_init");
 
-    broadcast(connection(BluetoothAdapter.STATE_CONNECTED), false);
+    broadcast(connection(BluetoothAdapter.STATE_CONNECTED));
     assertTrue(context.getConnected());
     assertEquals(1, context.getStatusEvents().size());
     assertEquals(BluetoothInfoContext.EVENT_DID_UPDATE_BLUETOOTH_STATE, context.getStatusEvents().get(0)[0]);
-    broadcast(connection(BluetoothAdapter.STATE_CONNECTED), false);
+    broadcast(connection(BluetoothAdapter.STATE_CONNECTED));
     assertEquals(1, context.getStatusEvents().size());
-    broadcast(connection(BluetoothAdapter.STATE_DISCONNECTED), false);
+    broadcast(connection(BluetoothAdapter.STATE_DISCONNECTED));
     assertFalse(context.getConnected());
     assertEquals(2, context.getStatusEvents().size());
 
     extension.dispose();
-    broadcast(connection(BluetoothAdapter.STATE_CONNECTED), false);
+    broadcast(connection(BluetoothAdapter.STATE_CONNECTED));
     assertFalse(context.getConnected());
     assertEquals(2, context.getStatusEvents().size());
   }
