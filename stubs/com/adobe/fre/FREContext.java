@@ -15,6 +15,7 @@ import java.util.Map;
 public abstract class FREContext {
   private Activity activity;
   private final List<String[]> statusEvents = new ArrayList<>();
+  private boolean disposed;
 
   public abstract Map<String, FREFunction> getFunctions();
 
@@ -28,7 +29,16 @@ public abstract class FREContext {
     this.activity = activity;
   }
 
+  /** What the runtime does when the app disposes the context: after dispose(), events are refused. */
+  public void disposeByRuntime() {
+    dispose();
+    disposed = true;
+  }
+
   public void dispatchStatusEventAsync(String code, String level) {
+    if (disposed) {
+      throw new IllegalStateException("The context has been disposed");
+    }
     statusEvents.add(new String[] {code, level});
   }
 

@@ -19,6 +19,7 @@ import android.provider.Settings;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
+import com.dorrelin.systemlib.battery.broadcast.BatteryBroadcastReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -196,6 +198,14 @@ public class SystemLibTest {
     broadcast(battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING));
     assertEquals(100.0, call(context, "AirBatteryMonitor_batteryLevel").getAsDouble(), 0);
     assertEquals(2, context.getStatusEvents().size());
+
+    // a broadcast already on its way when the runtime disposes the context is dropped
+    call(context, "AirBatteryMonitor_startMonitor");
+    BatteryBroadcastReceiver receiver = ((BatteryMonitorContext) context).batteryBroadcastReceiver;
+    int events = context.getStatusEvents().size();
+    context.disposeByRuntime();
+    receiver.onReceive(activity, battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING));
+    assertEquals(events, context.getStatusEvents().size());
   }
 
   @Test
@@ -210,6 +220,12 @@ public class SystemLibTest {
     assertEquals(2, context.getStatusEvents().size());
     // already on: true, with no request and no event
     assertTrue(call(context, "BluetoothInfo_SetEnabled", FREObject.newObject(true)).getAsBool());
+    assertEquals(2, context.getStatusEvents().size());
+
+    // no Bluetooth hardware: off, and it can't be switched on
+    ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+    assertFalse(call(context, "BluetoothInfo_GetEnabled").getAsBool());
+    assertFalse(call(context, "BluetoothInfo_SetEnabled", FREObject.newObject(true)).getAsBool());
     assertEquals(2, context.getStatusEvents().size());
   }
 

@@ -26,7 +26,7 @@ public class CellNetworkConnectedFREFunction extends BaseFREFunction {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        freObject = FREObject.newObject(mMobile.isConnected());
+        freObject = FREObject.newObject(mMobile != null && mMobile.isConnected());
 
       } catch (FREWrongThreadException e) {
         e.printStackTrace();

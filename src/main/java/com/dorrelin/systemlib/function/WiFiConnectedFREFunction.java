@@ -26,11 +26,10 @@ public class WiFiConnectedFREFunction extends BaseFREFunction {
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Only FREWrongThreadException is caught, so any failure in the lookup or the isConnected
-        // call propagates to the caller.
+        // A device without Wi-Fi has no such network info and answers false.
         NetworkInfo mWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-        freObject = FREObject.newObject(mWifi.isConnected());
+        freObject = FREObject.newObject(mWifi != null && mWifi.isConnected());
 
       } catch (FREWrongThreadException e) {
         e.printStackTrace();

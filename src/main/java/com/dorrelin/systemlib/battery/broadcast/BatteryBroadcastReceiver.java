@@ -103,8 +103,8 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver{
           this.batteryMonitorContext.dispatchStatusEventAsync("DID_BATTERY_CHANGE","");
         }
       }
-      catch(IllegalArgumentException e){
-        // Setters or dispatch on a disposed context throw IllegalArgumentException; it is logged
+      catch(IllegalArgumentException | IllegalStateException e){
+        // Dispatch on a disposed context throws IllegalStateException; it is logged
         // here so a late broadcast does not crash the receiver.
         Log.e("BatteryBroadcastReceiver","context is not available anymore.");
       }

@@ -24,7 +24,10 @@ public class BatteryStartMonitorFREFunction extends BaseFREFunction {
     IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 
     // The receiver is stored on the context so the stop function can unregister the same instance;
-    // calling start twice replaces the stored reference.
+    // calling start twice unregisters the earlier receiver before replacing it.
+    if (batteryMonitorContext.batteryBroadcastReceiver != null) {
+      activity.unregisterReceiver(batteryMonitorContext.batteryBroadcastReceiver);
+    }
     batteryMonitorContext.batteryBroadcastReceiver = new BatteryBroadcastReceiver(batteryMonitorContext);
 
     activity.registerReceiver( batteryMonitorContext.batteryBroadcastReceiver,filter );

@@ -19,7 +19,7 @@ public class BluetoothIsEnabledFREFunction extends BaseFREFunction {
     try {
       BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 
-      freObject = FREObject.newObject(adapter.isEnabled());
+      freObject = FREObject.newObject(adapter != null && adapter.isEnabled());
     }
     catch (IllegalStateException e) {
       e.printStackTrace();

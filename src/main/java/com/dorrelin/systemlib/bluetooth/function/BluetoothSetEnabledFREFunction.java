@@ -25,12 +25,13 @@ public class BluetoothSetEnabledFREFunction extends BaseFREFunction {
     try {
       boolean state = pParams[0].getAsBool();
       BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-      boolean ison = adapter.isEnabled();
+      boolean ison = adapter != null && adapter.isEnabled();
 
       // The adapter is only asked to change when the requested state differs from the current one;
-      // a matching state returns true without a call or an event.
+      // a matching state returns true without a call or an event. Without an adapter Bluetooth is
+      // off and can't be switched on.
       if( state && !ison ){
-        boolean result = adapter.enable();
+        boolean result = adapter != null && adapter.enable();
 
         // The event fires when the enable or disable request is accepted, which may come before
         // the adapter has finished switching.
