@@ -2,6 +2,7 @@ package com.dorrelin.systemlib.location;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -17,7 +18,7 @@ public class LocationStartActivityFREFunction extends BaseFREFunction {
     public FREObject call(FREContext pContext, FREObject[] pParams) {
         try {
             Activity activity = pContext.getActivity();
-            Intent locationServices = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            Intent locationServices = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             activity.startActivity(locationServices); //start the activity
         } catch (IllegalStateException e) {
             e.printStackTrace();

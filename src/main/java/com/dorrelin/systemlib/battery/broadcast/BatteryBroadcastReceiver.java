@@ -100,7 +100,7 @@ public class BatteryBroadcastReceiver extends BroadcastReceiver{
         // rather than expect one event per field.
         if(changeFlag){
 
-          this.batteryMonitorContext.dispatchStatusEventAsync("DID_BATTERY_CHANGE","");
+          this.batteryMonitorContext.dispatchStatusEventAsync(BatteryMonitorContext.EVENT_DID_BATTERY_CHANGE,"");
         }
       }
       catch(IllegalArgumentException | IllegalStateException e){

@@ -37,9 +37,9 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
 
         final int currentConnState = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED);
 
-        // Any connection state above zero, connecting included, counts as connected; only the
-        // disconnected state clears the flag.
-        if (currentConnState > 0) {
+        // Any connection state above STATE_DISCONNECTED, connecting included, counts as connected;
+        // only the disconnected state clears the flag.
+        if (currentConnState > BluetoothAdapter.STATE_DISCONNECTED) {
 
           this.connected = true;
         } else {
@@ -52,7 +52,7 @@ public class BluetoothBroadcastReceiver extends BroadcastReceiver {
         if(this.bluetoothInfoContext.getConnected() != this.connected){
 
           this.bluetoothInfoContext.setConnected(this.connected);
-          this.bluetoothInfoContext.dispatchStatusEventAsync("AirBluetoothInfo_didUpdateBluetoothState","");
+          this.bluetoothInfoContext.dispatchStatusEventAsync(BluetoothInfoContext.EVENT_DID_UPDATE_BLUETOOTH_STATE,"");
         }
       }
       else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {

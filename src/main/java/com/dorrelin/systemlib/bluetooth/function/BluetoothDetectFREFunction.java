@@ -18,7 +18,7 @@ public class BluetoothDetectFREFunction extends BaseFREFunction {
     FREObject freObject = null;
 
     try {
-      bluetoothInfoContext.dispatchStatusEventAsync("AirBluetoothInfo_didUpdateBluetoothState","");
+      bluetoothInfoContext.dispatchStatusEventAsync(BluetoothInfoContext.EVENT_DID_UPDATE_BLUETOOTH_STATE,"");
     }
     catch( IllegalStateException e ) {
       e.printStackTrace();

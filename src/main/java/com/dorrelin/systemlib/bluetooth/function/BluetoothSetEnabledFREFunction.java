@@ -36,7 +36,7 @@ public class BluetoothSetEnabledFREFunction extends BaseFREFunction {
         // The event fires when the enable or disable request is accepted, which may come before
         // the adapter has finished switching.
         if(result){
-          bluetoothInfoContext.dispatchStatusEventAsync("AirBluetoothInfo_didUpdateBluetoothState","");
+          bluetoothInfoContext.dispatchStatusEventAsync(BluetoothInfoContext.EVENT_DID_UPDATE_BLUETOOTH_STATE,"");
         }
 
         freObject = FREObject.newObject(result);
@@ -45,7 +45,7 @@ public class BluetoothSetEnabledFREFunction extends BaseFREFunction {
         boolean result = adapter.disable();
 
         if(result){
-          bluetoothInfoContext.dispatchStatusEventAsync("AirBluetoothInfo_didUpdateBluetoothState","");
+          bluetoothInfoContext.dispatchStatusEventAsync(BluetoothInfoContext.EVENT_DID_UPDATE_BLUETOOTH_STATE,"");
         }
 
         freObject = FREObject.newObject(result);
