@@ -18,9 +18,9 @@ public class HardwareInfoGetScreenBrightnessFREFunction extends BaseFREFunction 
 
     try {
       final Activity activity = pContext.getActivity();
-      int mode = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
+      int brightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
       // A setting of 128 gives 128 / 255 * 100 = 50.19, truncated to 50.
-      Float value = (float) mode / 255F;
+      Float value = brightness / 255F;
       value*=100F;
       freObject = FREObject.newObject(value.intValue());
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.WifiManager;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREObject;
@@ -23,7 +22,6 @@ public class WiFiConnectedFREFunction extends BaseFREFunction {
       try {
 
         final Activity activity = pContext.getActivity();
-        WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without Wi-Fi has no such network info and answers false.
